@@ -23,12 +23,13 @@ public abstract class AbstractPhotoPreviewActivity extends BaseActivity implemen
 
     @Override
     public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int index, String model, List<String> models) {
+        // 授权后的回调也要预览这个九宫格
+        mGrid = ninePhotoLayout;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             //没有权限
             ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, PHOTO_PERMISSION);
         } else {
-            mGrid = ninePhotoLayout;
             showPhoto(ninePhotoLayout);
         }
     }

@@ -98,9 +98,9 @@ public class RegisterBasicActivity extends BaseActivity {
                 startActivityForResult(intent,FORM);
                 break;
             case R.id.tv_get_code:
-                // Further taps are ignored until something makes this view clickable again.
-                mTvGetCode.setClickable(false);
-                doCountDown(mTvGetCode);
+                // Asks the server to send a code to the entered phone; getCode refuses an empty
+                // phone and counts down 60 s once the code is sent.
+                getCode(mEtPhone.getText().toString().trim(), mTvGetCode);
                 break;
             case R.id.btn_submit:
                 doNext();

@@ -72,9 +72,9 @@ public class ChangePwdActivity extends BaseActivity {
                 doSubmit();
                 break;
             case R.id.tv_get_code:
-                // getCode receives the field text. Unless the user edits it, that text is the
-                // masked value written in initData.
-                getCode(mEtPhone.getText().toString().trim(), mTvGetCode);
+                // The field shows the masked phone, so the code is requested for the stored
+                // phone instead.
+                getCode(SPUtil.getString(mContext, "phone"), mTvGetCode);
                 break;
         }
     }

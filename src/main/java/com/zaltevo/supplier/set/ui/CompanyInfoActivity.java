@@ -76,8 +76,8 @@ public class CompanyInfoActivity extends BaseActivity {
      */
     private Supplier.UpFileBean mLicenseFileBean;
     /**
-     * Each flag is set when its query's onOk runs, even if the result is empty. They stay true
-     * once set, and a refresh does not reset them.
+     * Each flag is set when its query's onOk runs, even if the result is empty. A refresh clears
+     * them, so edit waits for the reloaded answers.
      */
     private boolean isFrom;
     private boolean isLicens;
@@ -276,6 +276,7 @@ public class CompanyInfoActivity extends BaseActivity {
             // addScope appends rows. Without clearing first, every refresh would show the scope
             // rows again.
             mLlScopeContent.removeAllViews();
+            isFrom = isLicens = isBank = isScope = false;
 
             initData();
         }
