@@ -3,10 +3,18 @@ package com.zaltevo.supplier;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.zaltevo.supplier.comments.CurrentInfo;
+import com.zaltevo.supplier.comments.FragmentPagerAdapter;
 import com.zaltevo.supplier.login.ui.LoginActivity;
 
 import org.junit.After;
@@ -92,12 +100,49 @@ public abstract class AppTest {
         return start(cls, new Intent(app(), cls));
     }
 
-    /** Waits for the next activity the given one starts and opens it, as the system would. */
-    protected <T extends Activity> T next(Activity from, Class<T> cls) {
+    /** Waits for the next activity the given one starts and opens it with its intent parceled, as the system does. */
+    protected <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("started " + intent.getComponent(), cls.getName().equals(intent.getComponent().getClassName()));
-        return start(cls, intent);
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(cls.getClassLoader());
+        ActivityController<T> controller = Robolectric.buildActivity(cls, copy);
+        mControllers.add(controller);
+        return controller.setup();
+    }
+
+    protected <T extends Activity> T next(Activity from, Class<T> cls) {
+        return open(from, cls).get();
+    }
+
+    /** The list of a tab screen's page. */
+    protected RecyclerView tabList(FragmentActivity activity, int tab) {
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        pager.setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recyclerView);
+    }
+
+    /** Lays the list out at the position and returns that row. */
+    protected View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger pulling the view down from its top. */
+    protected void pull(View refreshLayout) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 5}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_UP, 300}}) {
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+        }
     }
 
     protected void type(Activity activity, int id, String text) {

@@ -16,13 +16,23 @@ import okhttp3.Response;
 
 /**
  * 列表接口回调: {"errorCode":"0","rows":[...],"total":N}, rows在UI线程交给onOk
+ * (EntityCallback读entity)
  */
 public abstract class RowCallback implements Callback {
 
     private Context mContext;
+    private String mKey;
 
     public RowCallback(Context context) {
+        this(context, "rows");
+    }
+
+    /**
+     * key: 应答中数组所在的字段
+     */
+    protected RowCallback(Context context, String key) {
         this.mContext = context;
+        this.mKey = key;
     }
 
     @Override
@@ -36,7 +46,7 @@ public abstract class RowCallback implements Callback {
         try {
             JSONObject object = JSONObject.parseObject(s);
             if (TextUtils.equals("0", object.getString("errorCode"))) {
-                JSONArray array = object.getJSONArray("rows");
+                JSONArray array = object.getJSONArray(mKey);
                 if (response.isSuccessful() && array != null) {
                     ((Activity) mContext).runOnUiThread(() -> onOk(array));
                 }

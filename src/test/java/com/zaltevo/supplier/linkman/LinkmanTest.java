@@ -1,10 +1,8 @@
 package com.zaltevo.supplier.linkman;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +20,6 @@ import com.zaltevo.supplier.linkman.ui.LinkmanActivity;
 import com.zaltevo.supplier.linkman.ui.LinkmanDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,23 +28,8 @@ import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class LinkmanTest extends AppTest {
-
-    /** Starts what from started, with its intent parceled as the system does. */
-    private <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        Parcel p = Parcel.obtain();
-        intent.writeToParcel(p, 0);
-        p.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(p);
-        p.recycle();
-        copy.setExtrasClassLoader(cls.getClassLoader());
-        return Robolectric.buildActivity(cls, copy).setup();
-    }
 
     /** Logs in and opens the contacts from the home screen. */
     private ActivityController<LinkmanActivity> contacts() {
@@ -61,6 +43,15 @@ public class LinkmanTest extends AppTest {
         rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(height, EXACTLY));
         rv.layout(0, 0, 1080, height);
         return rv;
+    }
+
+    private void fill(EditLinkmanActivity add) {
+        type(add, R.id.et_name, "章敏");
+        type(add, R.id.et_phone, "13800000004");
+        type(add, R.id.et_id_num, "440301199404040044");
+        type(add, R.id.et_duty, "采购专员");
+        type(add, R.id.et_address, "深圳市罗湖区");
+        type(add, R.id.et_mail, "zhangmin@example.com");
     }
 
     private String name(RecyclerView rv, int position) {
@@ -121,12 +112,7 @@ public class LinkmanTest extends AppTest {
         click(activity, R.id.tv_next);
         listCtl.pause();
         EditLinkmanActivity add = open(activity, EditLinkmanActivity.class).get();
-        type(add, R.id.et_name, "章敏");
-        type(add, R.id.et_phone, "13800000004");
-        type(add, R.id.et_id_num, "440301199404040044");
-        type(add, R.id.et_duty, "采购专员");
-        type(add, R.id.et_address, "深圳市罗湖区");
-        type(add, R.id.et_mail, "zhangmin@example.com");
+        fill(add);
         waitFor(() -> add.findViewById(R.id.tv_industry).hasOnClickListeners());
         click(add, R.id.tv_industry);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
@@ -173,12 +159,7 @@ public class LinkmanTest extends AppTest {
         EditLinkmanActivity add = open(activity, EditLinkmanActivity.class).get();
         click(add, R.id.tv_next);
         assertTrue(toastIs("请输入联系人姓名"));
-        type(add, R.id.et_name, "章敏");
-        type(add, R.id.et_phone, "13800000004");
-        type(add, R.id.et_id_num, "440301199404040044");
-        type(add, R.id.et_duty, "采购专员");
-        type(add, R.id.et_address, "深圳市罗湖区");
-        type(add, R.id.et_mail, "zhangmin@example.com");
+        fill(add);
         click(add, R.id.tv_next);
         assertTrue(toastIs("请先选择负责行业"));
         assertFalse(add.isFinishing());

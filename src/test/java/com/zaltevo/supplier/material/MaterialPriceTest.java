@@ -3,20 +3,16 @@ package com.zaltevo.supplier.material;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.zaltevo.supplier.AppTest;
 import com.zaltevo.supplier.MainActivity;
 import com.zaltevo.supplier.R;
-import com.zaltevo.supplier.comments.FragmentPagerAdapter;
 import com.zaltevo.supplier.material.ui.MaterialListActivity;
 import com.zaltevo.supplier.material.ui.MaterialPriceActivity;
 import com.zaltevo.supplier.material.ui.PriceDetailActivity;
@@ -36,35 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MaterialPriceTest extends AppTest {
 
-
-    private RecyclerView list(MaterialPriceActivity activity, int tab) {
-        ViewPager pager = activity.findViewById(R.id.viewPager);
-        pager.setCurrentItem(tab);
-        shadowOf(getMainLooper()).idle();
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recyclerView);
-    }
-
-    private View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private void pull(View refreshLayout) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 5}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_UP, 300}}) {
-            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
-        }
     }
 
     private void submit(MaterialListActivity activity) {
@@ -78,7 +51,7 @@ public class MaterialPriceTest extends AppTest {
         MainActivity main = next(login(), MainActivity.class);
         click(main, R.id.tv_material);
         MaterialPriceActivity activity = next(main, MaterialPriceActivity.class);
-        RecyclerView unquoted = list(activity, 0);
+        RecyclerView unquoted = tabList(activity, 0);
         waitFor(() -> unquoted.getAdapter().getItemCount() == 2);
         assertEquals("投标询价：", text(row(unquoted, 0), R.id.tv_hint3));
 
@@ -107,7 +80,7 @@ public class MaterialPriceTest extends AppTest {
         waitFor(() -> unquoted.getAdapter().getItemCount() == 1);
         assertEquals("前海商业综合体", text(row(unquoted, 0), R.id.tv_title));
 
-        RecyclerView quoted = list(activity, 1);
+        RecyclerView quoted = tabList(activity, 1);
         assertEquals(1, quoted.getAdapter().getItemCount());
         pull((View) quoted.getParent());
         waitFor(() -> quoted.getAdapter().getItemCount() == 2);

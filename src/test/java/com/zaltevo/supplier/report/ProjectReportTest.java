@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.zaltevo.supplier.AppTest;
 import com.zaltevo.supplier.MainActivity;
 import com.zaltevo.supplier.R;
-import com.zaltevo.supplier.comments.FragmentPagerAdapter;
 import com.zaltevo.supplier.report.ui.ProjectReportActivity;
 import com.zaltevo.supplier.report.ui.ReportDetailActivity;
 
@@ -53,30 +50,8 @@ public class ProjectReportTest extends AppTest {
         return next(main, ProjectReportActivity.class);
     }
 
-    private RecyclerView list(ProjectReportActivity activity, int tab) {
-        ViewPager pager = activity.findViewById(R.id.viewPager);
-        pager.setCurrentItem(tab);
-        shadowOf(getMainLooper()).idle();
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recyclerView);
-    }
-
-    private View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private String title(RecyclerView rv, int position) {
         return ((TextView) row(rv, position).findViewById(R.id.tv_title)).getText().toString();
-    }
-
-    private void pull(View refreshLayout) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 5}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_UP, 300}}) {
-            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
-        }
     }
 
     private AlertDialog answer(int button) {
@@ -106,7 +81,7 @@ public class ProjectReportTest extends AppTest {
     @Test
     public void confirmPendingReport() {
         ProjectReportActivity activity = openReports();
-        RecyclerView pending = list(activity, 0);
+        RecyclerView pending = tabList(activity, 0);
         waitFor(() -> pending.getAdapter().getItemCount() == 10);
         pending.scrollBy(0, 100000);
         waitFor(() -> pending.getAdapter().getItemCount() == 12);
@@ -127,7 +102,7 @@ public class ProjectReportTest extends AppTest {
         waitFor(() -> pending.getAdapter().getItemCount() == 10);
         assertEquals("罗湖旧改项目", title(pending, 0));
 
-        RecyclerView confirmed = list(activity, 1);
+        RecyclerView confirmed = tabList(activity, 1);
         assertEquals(2, confirmed.getAdapter().getItemCount());
         pull((View) confirmed.getParent());
         waitFor(() -> confirmed.getAdapter().getItemCount() == 3);
@@ -138,7 +113,7 @@ public class ProjectReportTest extends AppTest {
     @Test
     public void rejectAfterCancel() {
         ProjectReportActivity activity = openReports();
-        RecyclerView pending = list(activity, 0);
+        RecyclerView pending = tabList(activity, 0);
         waitFor(() -> pending.getAdapter().getItemCount() == 10);
         ReportDetailActivity detail = open(activity, pending, 1);
 
@@ -153,7 +128,7 @@ public class ProjectReportTest extends AppTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> toastIs("提交成功") && detail.isFinishing());
 
-        RecyclerView rejected = list(activity, 2);
+        RecyclerView rejected = tabList(activity, 2);
         waitFor(() -> rejected.getAdapter().getItemCount() == 2);
         assertEquals("罗湖旧改项目", title(rejected, 0));
         assertEquals("驳回日期：", ((TextView) row(rejected, 0).findViewById(R.id.tv_hint3)).getText().toString());

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.Parcel;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ import com.zaltevo.supplier.set.ui.CompanyInfoActivity;
 import com.zaltevo.supplier.set.ui.EditCompanyInfoActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,19 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class CompanyInfoTest extends AppTest {
 
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mNwav1CEmIY1TCqYfhqAADQu7sQzMqUQgAAAABJRU5ErkJggg==";
-
-    /** Starts what from started, with its intent parceled as the system does. */
-    private <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        Parcel p = Parcel.obtain();
-        intent.writeToParcel(p, 0);
-        p.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(p);
-        p.recycle();
-        copy.setExtrasClassLoader(cls.getClassLoader());
-        return Robolectric.buildActivity(cls, copy).setup();
-    }
 
     /** Logs in and taps the company info on the home screen. */
     private MainActivity home() {
