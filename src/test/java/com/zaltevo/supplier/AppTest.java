@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -128,6 +129,12 @@ public abstract class AppTest {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recyclerView);
     }
 
+    /** The list of a tab page that the system restored when it recreated the screen. */
+    protected RecyclerView restoredTabList(FragmentActivity activity, int tab) {
+        Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab);
+        return page.getView().findViewById(R.id.recyclerView);
+    }
+
     /** Lays the list out at the position and returns that row. */
     protected View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
@@ -159,6 +166,7 @@ public abstract class AppTest {
         LoginActivity activity = start(LoginActivity.class);
         type(activity, R.id.et_phone, phone);
         type(activity, R.id.et_pwd, password);
+        shadowOf(activity).clearNextStartedActivities();
         click(activity, R.id.btn_login);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return activity;

@@ -105,8 +105,12 @@ public abstract class AbstractListFragment<T> extends Fragment implements OnRefr
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
+                // The view, and with it mRefreshLayout, may be gone by the time this runs (the
+                // screen was recreated while loading).
                 if (getActivity() != null) {
-                    getActivity().runOnUiThread(() -> mRefreshLayout.finishRefresh());
+                    getActivity().runOnUiThread(() -> {
+                        if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
+                    });
                 }
                 super.onResponse(call, response);
             }
@@ -114,7 +118,9 @@ public abstract class AbstractListFragment<T> extends Fragment implements OnRefr
             @Override
             public void onFailure(Call call, IOException e) {
                 if (getActivity() != null) {
-                    getActivity().runOnUiThread(() -> mRefreshLayout.finishRefresh());
+                    getActivity().runOnUiThread(() -> {
+                        if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
+                    });
                 }
                 super.onFailure(call, e);
             }

@@ -37,6 +37,7 @@ public abstract class EmptyActivity extends AppCompatActivity {
     public Context mContext;
 
     private DialogUtil mDialogUtil;
+    private CountDownTimer mCountDownTimer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -70,8 +71,11 @@ public abstract class EmptyActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 UserInfo userInfo = JSON.parseObject(response.body().string(), UserInfo.class);
-                if (userInfo != null) {
+                // An error answer (an expired token, say) is no user: back to login, as on failure.
+                if (userInfo != null && response.isSuccessful()) {
                     CurrentInfo.userInfo = userInfo;
+                } else {
+                    runOnUiThread(() -> startActivity(new Intent(getBaseContext(), LoginActivity.class)));
                 }
             }
         });
@@ -105,6 +109,7 @@ public abstract class EmptyActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
         ((BaseApplication) getApplicationContext()).remove(this);
     }
 
@@ -128,7 +133,7 @@ public abstract class EmptyActivity extends AppCompatActivity {
     }
 
     protected void doCountDown(TextView tvCode) {
-        new CountDownTimer(60 * 1000L, 1000L) {
+        mCountDownTimer = new CountDownTimer(60 * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvCode.setText(millisUntilFinished / 1000 + "秒");

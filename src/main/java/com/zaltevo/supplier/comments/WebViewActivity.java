@@ -1,6 +1,7 @@
 package com.zaltevo.supplier.comments;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -44,9 +45,10 @@ public class WebViewActivity extends BaseActivity {
     @SuppressLint("SetJavaScriptEnabled")
     private void initWeb() {
         mWebSettings = mWebView.getSettings();
-        // setMixedContentMode exists only from API 21, so older devices skip this call.
+        // setMixedContentMode exists only from API 21, so older devices skip this call. A secure
+        // page may not load scripts or frames over plain HTTP.
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //自适应屏幕
         mWebSettings.setLoadWithOverviewMode(true);
@@ -72,10 +74,15 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Any scheme other than http or https is handed to another app through ACTION_VIEW
-                // and is not loaded here; returning false lets the WebView load web links itself.
+                // and is not loaded here (nor opened, when no app handles it); returning false lets
+                // the WebView load web links itself.
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 return false;

@@ -101,7 +101,7 @@ public class LoginHttpUtil {
                 String value = response.body().string();
                 try {
                     LoginToken loginToken = JSON.parseObject(value, LoginToken.class);
-                    SPUtil.putString(context, "token", loginToken.getValue());//保存token值
+                    SPUtil.putString(context, "token", loginToken == null ? null : loginToken.getValue());//保存token值
                     if (loginToken != null && !TextUtils.isEmpty(loginToken.getValue())) {
                         getUserInfo(loginToken.getValue(), context);
                     } else {
@@ -216,9 +216,9 @@ public class LoginHttpUtil {
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast toast = new Toast(context);
+                            Toast toast = Toast.makeText(context, "用户名密码不匹配！", Toast.LENGTH_SHORT);
                             toast.setGravity(Gravity.CENTER, 0, 0);
-                            Toast.makeText(context, "用户名密码不匹配！", Toast.LENGTH_SHORT).show();
+                            toast.show();
                             okListener.loginFail();
                         }
                     });
@@ -243,7 +243,7 @@ public class LoginHttpUtil {
         Map<String, String> headerParamsMap = new HashMap<>();
         headerParamsMap.put("Content-Type", "application/json");
         String token1 = getToken(context);
-        headerParamsMap.put("Authorization", "bearer" + token1);
+        headerParamsMap.put("Authorization", "bearer " + token1);
         Headers headers = Headers.of(headerParamsMap);
         Request request = new Request.Builder()
                 .url(url)

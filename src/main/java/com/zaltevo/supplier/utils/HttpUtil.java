@@ -7,6 +7,7 @@ import com.zaltevo.supplier.BaseApplication;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -186,7 +187,8 @@ public class HttpUtil {
     }
 
     /**
-     * Only the text after the last dot is looked up. For example, "a.tar.gz" is looked up as "gz".
+     * Only the text after the last dot is looked up, in lower case. For example, "a.tar.GZ" is
+     * looked up as "gz".
      * A name with no dot, or an extension MimeTypeMap does not know, falls back to
      * application/octet-stream.
      */
@@ -194,7 +196,7 @@ public class HttpUtil {
         String mimeType;
         int lastDotIndex = filePath.lastIndexOf(".");
         if (lastDotIndex != -1) {
-            String extension = filePath.substring(lastDotIndex + 1);
+            String extension = filePath.substring(lastDotIndex + 1).toLowerCase(Locale.ROOT);
             MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
             mimeType = mimeTypeMap.getMimeTypeFromExtension(extension);
             if (mimeType == null) {

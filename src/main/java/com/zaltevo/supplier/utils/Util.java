@@ -186,7 +186,7 @@ public class Util {
     }
 
     public static String format2Digit(double money) {
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("0.##");
         return df.format(money);
     }
 
@@ -199,7 +199,7 @@ public class Util {
     }
 
     public static String format2Digit(String money) {
-        return new DecimalFormat("#.##").format(parseDouble(money));
+        return new DecimalFormat("0.##").format(parseDouble(money));
     }
 
     public static double format2DigitDouble(double d) {

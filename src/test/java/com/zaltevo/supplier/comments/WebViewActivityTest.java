@@ -1,5 +1,6 @@
 package com.zaltevo.supplier.comments;
 
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -34,5 +35,16 @@ public class WebViewActivityTest extends AppTest {
         assertFalse(activity.isFinishing());
         click(activity, R.id.iv_back);
         assertTrue(activity.isFinishing());
+    }
+
+    /** A secure page loads no plain-HTTP content; a link that no app opens is dropped instead of crashing. */
+    @Test
+    public void mixedContentAndUnhandledLink() {
+        WebViewActivity activity = start(WebViewActivity.class);
+        WebView web = activity.findViewById(R.id.web);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        shadowOf(app()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "nosuchapp://pay?id=1"));
+        assertFalse(activity.isFinishing());
     }
 }

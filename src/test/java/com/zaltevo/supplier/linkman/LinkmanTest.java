@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
@@ -102,9 +104,9 @@ public class LinkmanTest extends AppTest {
         open(activity, EditLinkmanActivity.class);
     }
 
-    /** Job 8: add with a picked industry, the list reloads in order and group; the detail, its edit form and the reload after an edit. */
+    /** Job 8: add with a picked industry, the list reloads in order and group; the detail, its edit form and the reload after an edit, also one saved before the industries load. */
     @Test
-    public void addAndEditReloadListAndDetail() {
+    public void addAndEditReloadListAndDetail() throws IOException {
         ActivityController<LinkmanActivity> listCtl = contacts();
         LinkmanActivity activity = listCtl.get();
         RecyclerView rv = activity.findViewById(R.id.rv);
@@ -149,6 +151,20 @@ public class LinkmanTest extends AppTest {
         detailCtl.resume();
         waitFor(() -> text(detail, R.id.tv_duty).equals("采购经理"));
         assertEquals("机电设备", text(detail, R.id.tv_industry));
+
+        click(detail, R.id.tv_next);
+        detailCtl.pause();
+        EditLinkmanActivity early;
+        synchronized (server()) {
+            early = open(detail, EditLinkmanActivity.class).get();
+            type(early, R.id.et_duty, "采购总监");
+            click(early, R.id.tv_next);
+        }
+        waitFor(early::isFinishing);
+        detailCtl.resume();
+        waitFor(() -> text(detail, R.id.tv_duty).equals("采购总监"));
+        String saved = LinkmanHttpUtil.queryDetail(app(), detail.getIntent().getStringExtra("id")).execute().body().string();
+        assertTrue(saved, saved.contains("机电设备"));
     }
 
     /** Job 8: a blank required field is refused with its hint, a missing industry with its message. */

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zaltevo.supplier.AppTest;
+import com.zaltevo.supplier.BaseApplication;
 import com.zaltevo.supplier.MainActivity;
 import com.zaltevo.supplier.R;
 import com.zaltevo.supplier.comments.CurrentInfo;
@@ -14,7 +16,10 @@ import com.zaltevo.supplier.utils.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.List;
 
@@ -37,7 +42,7 @@ public class LoginTest extends AppTest {
         return activity;
     }
 
-    /** The launcher opens; a stored token reloads the user, or returns to login when the server is gone. */
+    /** The launcher opens; a stored token reloads the user, or returns to login when the server refuses it or is gone. */
     @Test
     public void startReloadsUserOrReturnsToLogin() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
@@ -53,6 +58,10 @@ public class LoginTest extends AppTest {
         assertEquals("13800000001", CurrentInfo.userInfo.getPhone());
 
         CurrentInfo.userInfo = null;
+        SPUtil.putString(app(), "token", "expired");
+        next(start(ChangePwdActivity.class), LoginActivity.class);
+        assertNull(CurrentInfo.userInfo);
+
         server().stop();
         next(start(ChangePwdActivity.class), LoginActivity.class);
         assertNull(CurrentInfo.userInfo);
@@ -76,9 +85,9 @@ public class LoginTest extends AppTest {
         assertEquals("2", SPUtil.getString(app(), "employeeId"));
     }
 
-    /** Empty fields are refused before any request; a wrong password or a dead server is told. */
+    /** Empty fields are refused before any request; a wrong password, an empty answer or a dead server is told. */
     @Test
-    public void loginFailures() {
+    public void loginFailures() throws IOException {
         attempt("", "123456", "");
         assertTrue(toastIs("请输入手机号"));
         attempt("13800000001", "", "");
@@ -91,7 +100,20 @@ public class LoginTest extends AppTest {
         assertNull(SPUtil.getString(app(), "token"));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        empty.start();
+        BaseApplication.IP = "http://127.0.0.1:" + empty.getAddress().getPort();
+        attempt("13800000001", "123456", "");
+        waitFor(() -> toastIs("该地址错误或无法连接，请重试！"));
+        empty.stop(0);
+
+        BaseApplication.IP = server().url();
         server().stop();
+        ShadowToast.reset();
         attempt("13800000001", "123456", "");
         waitFor(() -> toastIs("该地址错误或无法连接，请重试！"));
     }

@@ -160,6 +160,23 @@ public class RegisterTest extends AppTest {
         assertEquals("砂石", text(kept.getChildAt(0), R.id.tv_name));
     }
 
+    /** Step 2 opened without a draft goes back with one; a saved supplier without a scope list still takes new scopes. */
+    @Test
+    public void stepTwoWithoutDraftOrScopeList() {
+        RegisterCompanyActivity blank = start(RegisterCompanyActivity.class);
+        addScope(blank, "钢材", "宝钢");
+        blank.onBackPressed();
+        Register draft = shadowOf(blank).getResultIntent().getParcelableExtra("data");
+        assertEquals("钢材", draft.getSupplier().getLabelList().get(0).getName());
+
+        Register register = new Register();
+        register.setSupplier(new Supplier());
+        RegisterCompanyActivity saved = start(RegisterCompanyActivity.class,
+                new Intent(app(), RegisterCompanyActivity.class).putExtra("data", register));
+        addScope(saved, "水泥", "海螺");
+        assertEquals("水泥", text(((ViewGroup) saved.findViewById(R.id.ll_scope_content)).getChildAt(0), R.id.tv_name));
+    }
+
     private RegisterBasicActivity stepOne() {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         RegisterBasicActivity basic = open(start(LoginActivity.class), R.id.tv_register, RegisterBasicActivity.class);

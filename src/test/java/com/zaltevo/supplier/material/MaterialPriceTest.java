@@ -18,6 +18,7 @@ import com.zaltevo.supplier.material.ui.MaterialPriceActivity;
 import com.zaltevo.supplier.material.ui.PriceDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +96,18 @@ public class MaterialPriceTest extends AppTest {
         assertEquals(String.format("%.2f", price), text(row(qrv, 0), R.id.tv_price));
         assertEquals("100.00|金额(元)：2000.00", text(row(qrv, 1), R.id.tv_price) + "|" + text(row(qrv, 1), R.id.tv_item_amount));
         assertEquals(total, text(quotedList, R.id.tv_amount));
+    }
+
+    /** The recreated screen (a rotation, say) gets both tabs back, each with its own status. */
+    @Test
+    public void recreatedTabsKeepTheirStatus() {
+        MainActivity main = next(login(), MainActivity.class);
+        click(main, R.id.tv_material);
+        ActivityController<MaterialPriceActivity> controller = open(main, MaterialPriceActivity.class);
+        controller.recreate();
+        RecyclerView unquoted = restoredTabList(controller.get(), 0);
+        RecyclerView quoted = restoredTabList(controller.get(), 1);
+        waitFor(() -> unquoted.getAdapter().getItemCount() == 2 && quoted.getAdapter().getItemCount() == 1);
     }
 
     /** Submitting an empty list sends nothing: no id extra, or an id the server does not know (its error toasts). */

@@ -21,6 +21,7 @@ import com.zaltevo.supplier.report.ui.ProjectReportActivity;
 import com.zaltevo.supplier.report.ui.ReportDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,7 +110,7 @@ public class ProjectReportTest extends AppTest {
         assertEquals("盐田港仓储中心", title(confirmed, 0));
     }
 
-    /** 驳回 sends nothing when the dialog is cancelled, then status 2 on 确定: the report lists under the rejected tab. */
+    /** 驳回 sends nothing when the dialog is cancelled, then status 2 on 确定: the report lists under the rejected tab, which shows rejection dates. */
     @Test
     public void rejectAfterCancel() {
         ProjectReportActivity activity = openReports();
@@ -132,6 +133,19 @@ public class ProjectReportTest extends AppTest {
         waitFor(() -> rejected.getAdapter().getItemCount() == 2);
         assertEquals("罗湖旧改项目", title(rejected, 0));
         assertEquals("驳回日期：", ((TextView) row(rejected, 0).findViewById(R.id.tv_hint3)).getText().toString());
+        assertEquals("2024-05-12", ((TextView) row(rejected, 1).findViewById(R.id.tv_date)).getText().toString());
+    }
+
+    /** The recreated screen (a rotation, say) gets its tabs back, each listing its own reports. */
+    @Test
+    public void recreatedTabsKeepTheirType() {
+        MainActivity main = next(login(), MainActivity.class);
+        click(main, R.id.tv_report);
+        ActivityController<ProjectReportActivity> controller = open(main, ProjectReportActivity.class);
+        controller.recreate();
+        RecyclerView confirmed = restoredTabList(controller.get(), 1);
+        waitFor(() -> confirmed.getAdapter().getItemCount() == 2);
+        assertEquals("南山智园三期", title(confirmed, 0));
     }
 
     /** A confirmed report hides 确认/驳回; a thumbnail tap asks for storage first (refusal toasts), once granted the preview opens. */

@@ -16,9 +16,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.zaltevo.supplier.AppTest;
+import com.zaltevo.supplier.BaseApplication;
 import com.zaltevo.supplier.MainActivity;
 import com.zaltevo.supplier.R;
+import com.zaltevo.supplier.login.bean.Supplier;
+import com.zaltevo.supplier.set.SetHttpUtil;
 import com.zaltevo.supplier.set.ui.CompanyInfoActivity;
 import com.zaltevo.supplier.set.ui.EditCompanyInfoActivity;
 
@@ -27,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
@@ -95,6 +100,14 @@ public class CompanyInfoTest extends AppTest {
         return open(info, EditCompanyInfoActivity.class).get();
     }
 
+    /** Puts one photo into the Pictures folder and lets the app read it. */
+    private void picture() throws IOException {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertTrue(pictures.isDirectory() || pictures.mkdirs());
+        Files.write(new File(pictures, "new.png").toPath(), Base64.decode(PNG, Base64.DEFAULT));
+    }
+
     /** Picks the one photo of the Pictures folder for the given image through the photo picker. */
     private void pick(Activity edit, int id) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -114,10 +127,7 @@ public class CompanyInfoTest extends AppTest {
     @Test
     public void infoShowsCompanyAndEditSavesChanges() throws Exception {
         MainActivity main = home();
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        assertTrue(pictures.isDirectory() || pictures.mkdirs());
-        Files.write(new File(pictures, "new.png").toPath(), Base64.decode(PNG, Base64.DEFAULT));
+        picture();
 
         ActivityController<CompanyInfoActivity> controller = open(main, CompanyInfoActivity.class);
         CompanyInfoActivity info = controller.get();
@@ -173,6 +183,38 @@ public class CompanyInfoTest extends AppTest {
             String url = preview(info, R.id.iv_license);
             return url != null && !url.equals(old[1]) && url.contains("/files/");
         });
+    }
+
+    /** A supplier without an account row or attachments: after a failed save, a save with new images adds the scope and the account once. */
+    @Test
+    public void editSavesSupplierWithoutAccountRowOrAttachments() throws Exception {
+        next(login(), MainActivity.class);
+        picture();
+        Supplier supplier = JSON.parseObject("{\"name\":\"深圳市宏达建材有限公司\",\"address\":\"南山区\",\"province\":{\"id\":44,\"name\":\"广东省\"},"
+                + "\"city\":{\"id\":4403,\"name\":\"深圳市\"},\"attachments\":null}", Supplier.class);
+        EditCompanyInfoActivity edit = start(EditCompanyInfoActivity.class, new Intent(app(), EditCompanyInfoActivity.class).putExtra("data", supplier));
+        type(edit, R.id.et_account_name, "深圳市宏达建材有限公司");
+        type(edit, R.id.et_bank, "招商银行");
+        type(edit, R.id.et_bank_account, "6222000033334444");
+        click(edit, R.id.tv_add_scope);
+        ((EditText) dialog().findViewById(R.id.et_name)).setText("木材");
+        ((EditText) dialog().findViewById(R.id.et_brand)).setText("圣象");
+        confirm();
+        waitFor(() -> edit.findViewById(R.id.tv_city).hasOnClickListeners());
+        BaseApplication.IP = "http://127.0.0.1:1";
+        click(edit, R.id.tv_next);
+        confirm();
+        waitFor(() -> toastIs("请求失败"));
+
+        BaseApplication.IP = server().url();
+        pick(edit, R.id.iv_form);
+        pick(edit, R.id.iv_license);
+        click(edit, R.id.tv_next);
+        confirm();
+        waitFor(edit::isFinishing);
+        assertTrue(toastIs("提交成功"));
+        assertEquals(1, SetHttpUtil.queryScope(app(), "1").execute().body().string().split("木材", -1).length - 1);
+        assertTrue(SetHttpUtil.querySupplierBank(app(), "1").execute().body().string().contains("6222000033334444"));
     }
 
     /** Job 11: 编辑 waits for all answers; a blank scope, a blank required field and a missing city are refused. */

@@ -148,8 +148,9 @@ public class EditLinkmanActivity extends BaseActivity {
         mLinkman.setPositionTitle(mEtDuty.getText().toString().trim());
         mLinkman.setAddress(mEtAddress.getText().toString().trim());
         // Only the id is sent for the industry, looked up from the label currently shown. If the
-        // dictionary has not loaded, the label from updateUI has no entry and the id is null.
-        mLinkman.setProfessionType(new SimpleBean(labelMap.get(mTvIndustry.getText().toString().trim())));
+        // dictionary has not loaded, the label from updateUI has no entry and the saved industry stays.
+        if (labelMap.containsKey(mTvIndustry.getText().toString().trim()))
+            mLinkman.setProfessionType(new SimpleBean(labelMap.get(mTvIndustry.getText().toString().trim())));
         mLinkman.setEmail(mEtMail.getText().toString().trim());
 
         // Progress is dismissed in both onResponse and onFailure before the base callback runs, so

@@ -124,8 +124,9 @@ public class RegisterCompanyActivity extends BaseActivity {
     protected void initData() {
         getProvince();
         mRegister = getIntent().getParcelableExtra("data");
+        if (mRegister == null) mRegister = new Register();
         // Without saved supplier data a new Supplier is used and the form starts empty.
-        if (mRegister == null || mRegister.getSupplier() == null) {
+        if (mRegister.getSupplier() == null) {
             mSupplier = new Supplier();
         } else {
             mSupplier = mRegister.getSupplier();
@@ -170,7 +171,7 @@ public class RegisterCompanyActivity extends BaseActivity {
             mRbNo.setChecked(true);
         }
         mEtCompanyInfo.setText(mSupplier.getComments());
-        mScopeList = mSupplier.getLabelList();
+        if (mSupplier.getLabelList() != null) mScopeList = mSupplier.getLabelList();
         if (mScopeList != null && mScopeList.size() > 0) {
             for (int i = 0; i < mScopeList.size(); i++) {
                 // Each row gets its list position as index, which its edit and delete dialogs rely

@@ -1,8 +1,10 @@
 package com.zaltevo.supplier.material.ui;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltevo.supplier.comments.AbstractListFragment;
@@ -26,8 +28,21 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MaterialPriceFragment extends AbstractListFragment{
     private int type;//状态,0未报价,1已报价
 
+    public MaterialPriceFragment() {
+    }
+
     public MaterialPriceFragment(int type) {
         this.type = type;
+        // Kept in the arguments too, so that a fragment the system recreates gets its type back.
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type");
     }
 
     @Override
@@ -61,7 +76,8 @@ public class MaterialPriceFragment extends AbstractListFragment{
 
     @Override
     protected RecyclerView.Adapter getAdapter() {
-        // type is set in the constructor, so the adapter receives the tab's status.
+        // type is set in the constructor (or read back from the arguments in onCreate), so the
+        // adapter receives the tab's status.
         return new MaterialPriceAdapter(mList, type);
     }
 

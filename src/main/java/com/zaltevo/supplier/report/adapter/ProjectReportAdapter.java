@@ -99,7 +99,8 @@ public class ProjectReportAdapter extends RecyclerView.Adapter<ProjectReportAdap
             }
             holder.mTvMan.setText(man);
             holder.mTvDepartment.setText(value.getSupplierName());
-            holder.mTvDate.setText(DateUtil.formatYMD(value.getProjectFilingDate()));
+            // Confirmed and rejected filings show the date of that answer, the others the filing date.
+            holder.mTvDate.setText(DateUtil.formatYMD(mType == 1 || mType == 2 ? value.getSupplierLinkManVerifyDate() : value.getProjectFilingDate()));
             // Types other than 0, 1 and 2 leave the label as it was in the recycled row.
             switch (mType) {
                 case 0:

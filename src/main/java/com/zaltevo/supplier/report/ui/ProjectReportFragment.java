@@ -1,8 +1,10 @@
 package com.zaltevo.supplier.report.ui;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltevo.supplier.comments.AbstractListFragment;
@@ -22,12 +24,25 @@ public class ProjectReportFragment extends AbstractListFragment {
 
     private int type;
 
+    public ProjectReportFragment() {
+    }
+
     /**
      * type picks which list is queried and is passed to the adapter and to the detail screen. Only
      * type 0 reloads on a MessageEvent.
      */
     public ProjectReportFragment(int type) {
         this.type = type;
+        // Kept in the arguments too, so that a fragment the system recreates gets its type back.
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type");
     }
 
     @Override

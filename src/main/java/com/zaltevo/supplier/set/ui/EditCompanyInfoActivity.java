@@ -145,8 +145,9 @@ public class EditCompanyInfoActivity extends BaseActivity implements EasyPermiss
         mSupplier = getIntent().getParcelableExtra("data");
         if (mSupplier != null) {
             updateUI();
-            // The label list is created here when it is absent, because later code adds to its
-            // added, removed and updated lists without checking for null.
+            // The label list and the attachment list are created here when absent, because later
+            // code adds to them without checking for null.
+            if (mSupplier.getAttachments() == null) mSupplier.setAttachments(new ArrayList<>());
             if (mSupplier.getCompanyLabelList() == null) {
                 mSupplier.setCompanyLabelList(new Supplier.CompanyLabelRowsBean());
             }
@@ -197,7 +198,8 @@ public class EditCompanyInfoActivity extends BaseActivity implements EasyPermiss
     private void doCompressForm() {
         showWait();
         // Luban leaves files under 100 KB uncompressed. The filter skips GIFs and empty paths. On
-        // error only the progress is dismissed, so the chain stops and nothing is submitted.
+        // error the progress is dismissed and the failure told, so the chain stops and nothing is
+        // submitted.
         Luban.with(this)
                 .load((mFromPath))
                 .ignoreBy(100)
@@ -217,6 +219,7 @@ public class EditCompanyInfoActivity extends BaseActivity implements EasyPermiss
                     @Override
                     public void onError(Throwable e) {
                         dismissProgress();
+                        ToastUtil.showToast(mContext, "图片压缩失败");
                     }
                 }).launch();
     }
@@ -233,14 +236,16 @@ public class EditCompanyInfoActivity extends BaseActivity implements EasyPermiss
                         Type fileListType = new TypeReference<List<FileListBean>>() {}.getType();
                         List<FileListBean> listBeans = JSON.parseObject(data.getString("uploadFileList1"), fileListType);
                         if (listBeans != null && listBeans.size() > 0) {
+                            // A replacement sent by an earlier, failed save leaves the list first.
+                            mSupplier.getAttachments().remove(mNewFormBean);
                             mNewFormBean = new Supplier.UpFileBean();
                             mNewFormBean.setFile(listBeans.get(0));
                             // The "default" type is how updateUI later tells the form apart from
                             // the license.
                             mNewFormBean.setType("default");
-                            // The old form stays in the attachment list, marked "delete", next to
-                            // its replacement.
-                            mFormBean.setOperate("delete");
+                            // The old form, if one was loaded, stays in the attachment list, marked
+                            // "delete", next to its replacement.
+                            if (mFormBean != null) mFormBean.setOperate("delete");
                             if (TextUtils.isEmpty(mLicensePath)) {
                                 doSubmit();
                             } else {
@@ -287,6 +292,7 @@ public class EditCompanyInfoActivity extends BaseActivity implements EasyPermiss
                     @Override
                     public void onError(Throwable e) {
                         dismissProgress();
+                        ToastUtil.showToast(mContext, "图片压缩失败");
                     }
                 }).launch();
     }
@@ -301,9 +307,10 @@ public class EditCompanyInfoActivity extends BaseActivity implements EasyPermiss
                         if (listBeans != null && listBeans.size() > 0) {
                             // No type is set, so this bean never matches "default" and is read
                             // back as the license.
+                            mSupplier.getAttachments().remove(mNewLicenseBean);
                             mNewLicenseBean = new Supplier.UpFileBean();
                             mNewLicenseBean.setFile(listBeans.get(0));
-                            mLicenseBean.setOperate("delete");
+                            if (mLicenseBean != null) mLicenseBean.setOperate("delete");
                             dismissProgress();
                             showSubmitProgress();
                             doSubmit();
@@ -557,12 +564,24 @@ public class EditCompanyInfoActivity extends BaseActivity implements EasyPermiss
         mSupplier.setAddress(mEtCompanyAd.getText().toString().trim());
         mSupplier.setTaxAccount(mEtTaxNum.getText().toString().trim());
         mSupplier.setComments(mEtComment.getText().toString().trim());
-        mSupplier.getCompanyAccountRows().getUpdated().get(0).setName(mEtAccountName.getText().toString().trim());
-        mSupplier.getCompanyAccountRows().getUpdated().get(0).setBank(mEtBank.getText().toString().trim());
-        mSupplier.getCompanyAccountRows().getUpdated().get(0).setAccount(mEtBankAccount.getText().toString().trim());
+        // Without a loaded account row, which updateUI allows for, the typed account is sent as an
+        // added one.
+        if (mSupplier.getCompanyAccountRows() == null || mSupplier.getCompanyAccountRows().getUpdated() == null) {
+            Supplier.CompanyAccountRowsBean accountRowsBean = new Supplier.CompanyAccountRowsBean();
+            accountRowsBean.setAdded(new ArrayList<>());
+            accountRowsBean.getAdded().add(new SimpleBean());
+            mSupplier.setCompanyAccountRows(accountRowsBean);
+        }
+        List<SimpleBean> accounts = mSupplier.getCompanyAccountRows().getUpdated() == null
+                ? mSupplier.getCompanyAccountRows().getAdded() : mSupplier.getCompanyAccountRows().getUpdated();
+        accounts.get(0).setName(mEtAccountName.getText().toString().trim());
+        accounts.get(0).setBank(mEtBank.getText().toString().trim());
+        accounts.get(0).setAccount(mEtBankAccount.getText().toString().trim());
 
-        // The updated list is rebuilt from mScopeList, so removed scopes are not sent as updates.
-        // Scopes without an id are new.
+        // The added and updated lists are rebuilt from mScopeList, so removed scopes are not sent as
+        // updates and a save after a failed one sends each new scope once. Scopes without an id
+        // are new.
+        mSupplier.getCompanyLabelList().getAdded().clear();
         mSupplier.getCompanyLabelList().getUpdated().clear();
         for (Scope scope : mScopeList) {
             if (TextUtils.isEmpty(scope.getId())) {
@@ -573,10 +592,13 @@ public class EditCompanyInfoActivity extends BaseActivity implements EasyPermiss
         }
 
         // The two original attachments go first, each with operate "" or "delete", followed by any
-        // replacements uploaded this session.
-        mSupplier.getAttachments().clear();
-        mSupplier.getAttachments().add(mFormBean);
-        mSupplier.getAttachments().add(mLicenseBean);
+        // replacements uploaded this session. A list that updateUI did not split into the two is
+        // sent as it came, followed by the replacements.
+        if (mFormBean != null) {
+            mSupplier.getAttachments().clear();
+            mSupplier.getAttachments().add(mFormBean);
+            mSupplier.getAttachments().add(mLicenseBean);
+        }
         if (mNewFormBean != null) {
             mSupplier.getAttachments().add(mNewFormBean);
         }
