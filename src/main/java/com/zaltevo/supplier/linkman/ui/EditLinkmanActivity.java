@@ -149,8 +149,8 @@ public class EditLinkmanActivity extends BaseActivity {
         mLinkman.setAddress(mEtAddress.getText().toString().trim());
         // Only the id is sent for the industry, looked up from the label currently shown. If the
         // dictionary has not loaded, the label from updateUI has no entry and the saved industry stays.
-        if (labelMap.containsKey(mTvIndustry.getText().toString().trim()))
-            mLinkman.setProfessionType(new SimpleBean(labelMap.get(mTvIndustry.getText().toString().trim())));
+        String industry = mTvIndustry.getText().toString().trim();
+        if (labelMap.containsKey(industry)) mLinkman.setProfessionType(new SimpleBean(labelMap.get(industry)));
         mLinkman.setEmail(mEtMail.getText().toString().trim());
 
         // Progress is dismissed in both onResponse and onFailure before the base callback runs, so

@@ -566,17 +566,19 @@ public class EditCompanyInfoActivity extends BaseActivity implements EasyPermiss
         mSupplier.setComments(mEtComment.getText().toString().trim());
         // Without a loaded account row, which updateUI allows for, the typed account is sent as an
         // added one.
+        SimpleBean account;
         if (mSupplier.getCompanyAccountRows() == null || mSupplier.getCompanyAccountRows().getUpdated() == null) {
+            account = new SimpleBean();
             Supplier.CompanyAccountRowsBean accountRowsBean = new Supplier.CompanyAccountRowsBean();
             accountRowsBean.setAdded(new ArrayList<>());
-            accountRowsBean.getAdded().add(new SimpleBean());
+            accountRowsBean.getAdded().add(account);
             mSupplier.setCompanyAccountRows(accountRowsBean);
+        } else {
+            account = mSupplier.getCompanyAccountRows().getUpdated().get(0);
         }
-        List<SimpleBean> accounts = mSupplier.getCompanyAccountRows().getUpdated() == null
-                ? mSupplier.getCompanyAccountRows().getAdded() : mSupplier.getCompanyAccountRows().getUpdated();
-        accounts.get(0).setName(mEtAccountName.getText().toString().trim());
-        accounts.get(0).setBank(mEtBank.getText().toString().trim());
-        accounts.get(0).setAccount(mEtBankAccount.getText().toString().trim());
+        account.setName(mEtAccountName.getText().toString().trim());
+        account.setBank(mEtBank.getText().toString().trim());
+        account.setAccount(mEtBankAccount.getText().toString().trim());
 
         // The added and updated lists are rebuilt from mScopeList, so removed scopes are not sent as
         // updates and a save after a failed one sends each new scope once. Scopes without an id
