@@ -18,8 +18,8 @@ import com.zaltevo.supplier.utils.DateUtil;
 import java.util.List;
 
 /**
- * Shows filings in list_item_title_hint3 rows. mType only picks the date label; the date shown is
- * always the filing date.
+ * Shows filings in list_item_title_hint3 rows. mType picks the date label and the date: the verify
+ * date for types 1 and 2, the filing date otherwise.
  */
 public class ProjectReportAdapter extends RecyclerView.Adapter<ProjectReportAdapter.ViewHolder>
 {

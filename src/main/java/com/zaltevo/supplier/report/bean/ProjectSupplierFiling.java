@@ -27,7 +27,8 @@ public class ProjectSupplierFiling implements Parcelable
     private String code;
     private ProjectDetail project;
     /**
-     * This is the date the list row formats with DateUtil.formatYMD, whatever the adapter type.
+     * The list row shows this date for pending filings only; confirmed and rejected ones show
+     * supplierLinkManVerifyDate.
      */
     private long projectFilingDate;//报备日期
     private String supplierId;

@@ -119,8 +119,9 @@ public class EditCompanyInfoActivity extends BaseActivity implements EasyPermiss
     private String mLicensePath;
     private Supplier mSupplier;
     /**
-     * These hold the two attachments loaded from the server. The mNew* beans hold replacements
-     * uploaded during this session and stay null if nothing was replaced.
+     * These hold the two attachments loaded from the server, and stay null when the list did not
+     * hold exactly two. The mNew* beans hold replacements uploaded during this session and stay
+     * null if nothing was replaced.
      */
     private Supplier.UpFileBean mFormBean;
     private Supplier.UpFileBean mLicenseBean;
@@ -305,9 +306,10 @@ public class EditCompanyInfoActivity extends BaseActivity implements EasyPermiss
                         Type fileListType = new TypeReference<List<FileListBean>>() {}.getType();
                         List<FileListBean> listBeans = JSON.parseObject(data.getString("uploadFileList1"), fileListType);
                         if (listBeans != null && listBeans.size() > 0) {
+                            // A replacement sent by an earlier, failed save leaves the list first.
+                            mSupplier.getAttachments().remove(mNewLicenseBean);
                             // No type is set, so this bean never matches "default" and is read
                             // back as the license.
-                            mSupplier.getAttachments().remove(mNewLicenseBean);
                             mNewLicenseBean = new Supplier.UpFileBean();
                             mNewLicenseBean.setFile(listBeans.get(0));
                             if (mLicenseBean != null) mLicenseBean.setOperate("delete");
