@@ -395,7 +395,7 @@ public class RegisterCompanyActivity extends BaseActivity {
                 ToastUtil.showToast(mContext, "提交成功");
                 // runOnUiThread delivers the event on the main thread, whichever thread onOk runs
                 // on.
-                runOnUiThread(() -> EventBus.getDefault().post(MessageEvent.getInstance("finish")));
+                runOnUiThread(() -> EventBus.getDefault().post(MessageEvent.getInstance(MessageEvent.FINISH)));
                 finish();
             }
 

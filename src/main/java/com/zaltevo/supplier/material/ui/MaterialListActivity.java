@@ -148,7 +148,7 @@ public class MaterialListActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     // Any MessageEvent subscriber reacts: PriceDetailActivity finishes, and the
                     // unquoted MaterialPriceFragment refreshes.
-                    EventBus.getDefault().post(MessageEvent.getInstance("finish"));
+                    EventBus.getDefault().post(MessageEvent.getInstance(MessageEvent.FINISH));
                 });
                 finish();
             }

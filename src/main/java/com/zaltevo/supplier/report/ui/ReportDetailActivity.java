@@ -186,7 +186,7 @@ public class ReportDetailActivity extends AbstractPhotoPreviewActivity {
                     ToastUtil.showToast(mContext, "提交成功");
                     // Any MessageEvent makes the type 0 list refresh, so the handled item leaves
                     // the pending list. The "finish" text is not read there.
-                    runOnUiThread(() -> EventBus.getDefault().post(MessageEvent.getInstance("finish")));
+                    runOnUiThread(() -> EventBus.getDefault().post(MessageEvent.getInstance(MessageEvent.FINISH)));
                     finish();
                 }
 
