@@ -9,7 +9,7 @@ public class MessageEvent {
         this.message = message;
     }
 
-    public static MessageEvent getInstance(String json) {
-        return new MessageEvent(json);
+    public static MessageEvent getInstance(String message) {
+        return new MessageEvent(message);
     }
 }

@@ -13,7 +13,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.zaltevo.supplier.BaseApplication;
 import com.zaltevo.supplier.R;
 import com.zaltevo.supplier.comments.CurrentInfo;
-import com.zaltevo.supplier.login.bean.AllOrgansBean;
 import com.zaltevo.supplier.login.bean.LoginFailedRes;
 import com.zaltevo.supplier.login.bean.LoginToken;
 import com.zaltevo.supplier.login.bean.UserInfo;
@@ -25,9 +24,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -57,7 +54,7 @@ public class LoginHttpUtil {
     }
 
     public interface OkListener {
-        void login(String s);
+        void login(String phone);
 
         void loginFail();
 
@@ -73,16 +70,15 @@ public class LoginHttpUtil {
      * 获取token值，包括用户名密码，验证码等参数
      * 调取登录接口
      */
-    public void getToken(String username, String password, String verificationCode, Context act) {
+    public void getToken(String username, String password, String verificationCode, Context context) {
         String mediaType = "application/x-www-form-urlencoded";
         String content = "client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&grant_type=password&scope=read%2Bwrite&username="
                 + encode(username) + "&password=" + encode(password) + "&device_type=ANDROID&device_info=" + Build.BRAND
-                + Build.MODEL + "&userType=Supplier&registration_id=" + DeviceUtils.getDeviceUUID(act)
+                + Build.MODEL + "&userType=Supplier&registration_id=" + DeviceUtils.getDeviceUUID(context)
                 + "&verificationCode=" + encode(verificationCode);
         OkHttpClient client = new OkHttpClient();
         RequestBody requestBody = RequestBody.create(MediaType.parse(mediaType), content);
         String url = BaseApplication.IP + "/oauth/token";
-        final Context context = act;
         Request request = new Request.Builder()
                 .url(url)
                 .header("Content-Type", "application/x-www-form-urlencoded")
@@ -151,12 +147,12 @@ public class LoginHttpUtil {
         });
     }
 
-    public void getUserInfo(String token1, final Context context) {
+    public void getUserInfo(String token, final Context context) {
         OkHttpClient client = new OkHttpClient();
         String url = BaseApplication.IP + "/api/user/currentuser";
         Map<String, String> headerParamsMap = new HashMap<>();
         headerParamsMap.put("Content-Type", "application/json");
-        headerParamsMap.put("Authorization", "bearer " + token1);
+        headerParamsMap.put("Authorization", "bearer " + token);
         Headers headers = Headers.of(headerParamsMap);
         Request request = new Request.Builder()
                 .url(url)
@@ -172,8 +168,8 @@ public class LoginHttpUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String string = response.body().string();
-                UserInfo userInfo = JSON.parseObject(string, UserInfo.class);
+                String value = response.body().string();
+                UserInfo userInfo = JSON.parseObject(value, UserInfo.class);
 
                 if (userInfo != null && !"".equals(userInfo.getPhone())) {
                     CurrentInfo.userInfo = userInfo;
@@ -194,7 +190,7 @@ public class LoginHttpUtil {
 
                     SPUtil.putString(context,"companyId",userInfo.getCompanyId());
                     if(userInfo !=null && userInfo.getAllOrgans()!=null && userInfo.getAllOrgans().size()>0 && userInfo.getAllOrgans().get(0)!=null ){
-                        SPUtil.putString(context, "organ", ((AllOrgansBean) userInfo.getAllOrgans().get(0)).getName());//组织名称
+                        SPUtil.putString(context, "organ", userInfo.getAllOrgans().get(0).getName());//组织名称
                     }
 
                     if(!userInfo.isAccessToExternalNetworks()){
@@ -208,9 +204,6 @@ public class LoginHttpUtil {
                         }
                     }else{
                         okListener.login(userInfo.getPhone());
-                        Set<String> strings = new HashSet<>();
-                        String tag = userInfo.getAppServiceCode() + userInfo.getId();
-                        strings.add(tag);
                     }
                 } else {
                     ((Activity) context).runOnUiThread(new Runnable() {
@@ -233,8 +226,7 @@ public class LoginHttpUtil {
 
     public static Call getUser(Context context) {
         String url = "/api/user/currentuser";
-        Call call = HttpUtil.getCall(context, url);
-        return call;
+        return HttpUtil.getCall(context, url);
     }
 
     public static Call getVersion(Context context) {
@@ -242,33 +234,29 @@ public class LoginHttpUtil {
         String url = BaseApplication.IP + "/getmobileversion?type=android";
         Map<String, String> headerParamsMap = new HashMap<>();
         headerParamsMap.put("Content-Type", "application/json");
-        String token1 = getToken(context);
-        headerParamsMap.put("Authorization", "bearer " + token1);
+        String token = getToken(context);
+        headerParamsMap.put("Authorization", "bearer " + token);
         Headers headers = Headers.of(headerParamsMap);
         Request request = new Request.Builder()
                 .url(url)
                 .headers(headers)
                 .get()
                 .build();
-        Call call = client.newCall(request);
-
-        return call;
+        return client.newCall(request);
     }
 
     /**
      * 获取token值
      */
     public static String getToken(Context context) {
-        String s = SPUtil.getString(context, "token", "");
-
-        return s;
+        return SPUtil.getString(context, "token", "");
     }
 
     /**
      * 获取验证码
      */
     public static Call getCode(String phone) {
-        String MEDIA_TYPE = "application/json";
+        String mediaType = "application/json";
         OkHttpClient client = new OkHttpClient();
         String url = BaseApplication.IP + "/api/sys/zaltevo/phoneValidateCode/getVerificationCode";
         Map<String, String> headerParamsMap = new HashMap<>();
@@ -277,14 +265,13 @@ public class LoginHttpUtil {
 
         JSONObject json = new JSONObject();
         json.put("mobilePhone", phone);
-        RequestBody body = RequestBody.create(MediaType.parse(MEDIA_TYPE), json.toJSONString());
+        RequestBody body = RequestBody.create(MediaType.parse(mediaType), json.toJSONString());
         Request request = new Request.Builder()
                 .url(url)
                 .headers(headers)
                 .post(body)
                 .build();
-        Call call = client.newCall(request);
-        return call;
+        return client.newCall(request);
     }
 
     /**
@@ -293,8 +280,7 @@ public class LoginHttpUtil {
 
     public static Call changePwd(Context context, String content) {
         String url = "/api/user/reviseUserPassword";
-        Call call = HttpUtil.postCall(context, content, url);
-        return call;
+        return HttpUtil.postCall(context, content, url);
     }
 
     /**
@@ -302,8 +288,7 @@ public class LoginHttpUtil {
      */
     public static Call resetPwd(Context context, String content) {
         String url = "/api/sys/zaltevo/resetPassword/reset";
-        Call call = HttpUtil.postCall(context, content, url);
-        return call;
+        return HttpUtil.postCall(context, content, url);
     }
 
 }

@@ -13,14 +13,14 @@ public class ReportHttpUtil
      */
     public static Call queryReportList(Context context, int page, int status)
     {
-        String s = "/api/zaltevo/projectSupplierFiling/supplierQueryByStatus/" + status;
+        String url = "/api/zaltevo/projectSupplierFiling/supplierQueryByStatus/" + status;
 
-        return HttpUtil.postPagingCall(context, s, page);
+        return HttpUtil.postPagingCall(context, url, page);
     }
     public static Call queryReportDetail(Context context, String id)
     {
-        String s = "/api/zaltevo/projectSupplierFiling/getById/" + id;
-        return HttpUtil.postCall(context, "", s);
+        String url = "/api/zaltevo/projectSupplierFiling/getById/" + id;
+        return HttpUtil.postCall(context, "", url);
     }
 
     /**
@@ -29,7 +29,7 @@ public class ReportHttpUtil
      */
     public static Call postReport(Context context, String id, int status)
     {
-        String s = "{id:" + id + ",supplierLinkManVerifyStatus:" + status + "}";
-        return HttpUtil.postCall(context, s, "/api/zaltevo/projectSupplierFiling/syncProjectSupplierFiling");
+        String body = "{id:" + id + ",supplierLinkManVerifyStatus:" + status + "}";
+        return HttpUtil.postCall(context, body, "/api/zaltevo/projectSupplierFiling/syncProjectSupplierFiling");
     }
 }

@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity implements LoginHttpUtil.OkListe
      * 在网络线程被调用, 切回UI线程打开首页
      */
     @Override
-    public void login(String s) {
+    public void login(String phone) {
         runOnUiThread(() -> {
             dismissProgress();
             startActivity(new Intent(mContext, MainActivity.class));
