@@ -90,8 +90,8 @@ public class Util {
      * @return
      */
     public static String formatBigMoney(double money) {
-        BigDecimal longValue = new BigDecimal(String.valueOf(money));
-        return String.format("%1$,.2f元", longValue.doubleValue());
+        BigDecimal decimal = new BigDecimal(String.valueOf(money));
+        return String.format("%1$,.2f元", decimal.doubleValue());
     }
 
     /**
@@ -101,8 +101,8 @@ public class Util {
      * @return
      */
     public static String formatBigMoneyNum(double money) {
-        BigDecimal longValue = new BigDecimal(Double.toString(money));
-        return String.format("%1$,.2f", longValue.doubleValue());
+        BigDecimal decimal = new BigDecimal(Double.toString(money));
+        return String.format("%1$,.2f", decimal.doubleValue());
     }
 
     /**
@@ -112,9 +112,9 @@ public class Util {
      * @return
      */
     public static String formatBigNumber(double number) {
-        BigDecimal longValue = new BigDecimal(Double.toString(number));
+        BigDecimal decimal = new BigDecimal(Double.toString(number));
         // No grouping separator. For example, 12345.678 gives "12345.68".
-        return String.format("%.2f", longValue.doubleValue());
+        return String.format("%.2f", decimal.doubleValue());
     }
 
     /**
@@ -152,15 +152,15 @@ public class Util {
     /**
      * 保留两位小数（四舍五入），无法解析时返回0
      *
-     * @param p1
+     * @param et
      * @return
      */
-    public static double parse2Double(EditText p1) {
-        String p11 = p1.getText().toString().trim();
+    public static double parse2Double(EditText et) {
+        String text = et.getText().toString().trim();
         try {
             // Rounds half up to two decimals, so "2.345" gives 2.35. Empty or unparsable text
             // gives 0.
-            BigDecimal b1 = new BigDecimal(p11);
+            BigDecimal b1 = new BigDecimal(text);
             return b1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
         } catch (Exception e) {
@@ -194,8 +194,8 @@ public class Util {
         // Zero yields an empty string rather than "0.00元".
         if (money == 0)
             return "";
-        BigDecimal longValue = new BigDecimal(String.valueOf(money));
-        return String.format("%1$,.2f元", longValue.doubleValue());
+        BigDecimal decimal = new BigDecimal(String.valueOf(money));
+        return String.format("%1$,.2f元", decimal.doubleValue());
     }
 
     public static String format2Digit(String money) {
@@ -228,10 +228,8 @@ public class Util {
         if (TextUtils.isEmpty(str)) {
             return false;
         } else {
-            Pattern p = null;
-            Matcher m = null;
-            p = Pattern.compile(PHONE_NUMBER_REG);
-            m = p.matcher(str);
+            Pattern p = Pattern.compile(PHONE_NUMBER_REG);
+            Matcher m = p.matcher(str);
             return m.matches();
         }
     }
@@ -261,13 +259,13 @@ public class Util {
     /**
      * 判断字符串是否是价格
      *
-     * @param str
+     * @param value
      * @return 符合返回true, 不符合返回false
      */
-    public static boolean isMoney(double str) {
+    public static boolean isMoney(double value) {
         // toPlainString avoids exponent notation, so 1.0E7 is checked as "10000000". 5.0 becomes
         // "5.0", which matches. Negative values never match.
-        Matcher m = Pattern.compile(MONEY_NUMBER_REG).matcher(new BigDecimal(String.valueOf(str)).toPlainString());
+        Matcher m = Pattern.compile(MONEY_NUMBER_REG).matcher(new BigDecimal(String.valueOf(value)).toPlainString());
         return m.matches();
     }
 
@@ -322,7 +320,7 @@ public class Util {
      * @param editText
      * @param maxValue
      */
-    public static void setMoneyFormat(Context context, EditText editText, double maxValue, String tilte) {
+    public static void setMoneyFormat(Context context, EditText editText, double maxValue, String title) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -340,7 +338,7 @@ public class Util {
                     if (si < 0) {
                         editText.setText("0");
                     } else if (si > maxValue) {
-                        Toast.makeText(context, "不能大于" + tilte + maxValue + "元", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "不能大于" + title + maxValue + "元", Toast.LENGTH_SHORT).show();
                         editText.setText(format2Digit(maxValue));
                     } else if (!Util.isMoney(editable.toString())) {
                         editText.setText(format2Digit(si));

@@ -158,7 +158,7 @@ public class Register implements Parcelable {
 	 * same sequence, or every later field gets the wrong value.
 	 */
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(realname);
 		parcel.writeString(mobilePhone);
 		parcel.writeString(identityCode);
@@ -175,7 +175,7 @@ public class Register implements Parcelable {
 		parcel.writeString(email);
 		// Written with its class name, so the read side must pass a class loader that can find
 		// Supplier.
-		parcel.writeParcelable(supplier,i);
+		parcel.writeParcelable(supplier,flags);
 	}
 
 	@Override

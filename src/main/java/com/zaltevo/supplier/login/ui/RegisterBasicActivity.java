@@ -113,17 +113,17 @@ public class RegisterBasicActivity extends BaseActivity {
 
     private void doNext() {
         // an already attached application form counts as selected
-        boolean isUpdate = false;
+        boolean hasForm = false;
         if (mRegister.getSupplier() != null && mRegister.getSupplier().getAttachments().size() > 0) {
             for (Supplier.UpFileBean upFileBean : mRegister.getSupplier().getAttachments()) {
                 if (TextUtils.equals(FORM_TYPE, upFileBean.getType())) {
-                    isUpdate = true;
+                    hasForm = true;
                 }
             }
         }
 
         // Either a newly picked form image or an existing form attachment satisfies this check.
-        if (TextUtils.isEmpty(mRegister.getLocalFormImg()) && !isUpdate) {
+        if (TextUtils.isEmpty(mRegister.getLocalFormImg()) && !hasForm) {
             ToastUtil.showToast(mContext, "请先选择入库申请表");
             return;
         }

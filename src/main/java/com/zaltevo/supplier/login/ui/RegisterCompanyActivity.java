@@ -411,14 +411,14 @@ public class RegisterCompanyActivity extends BaseActivity {
     private void doSaveData() {
         mSupplier.setName(mEtCompanyName.getText().toString().trim());
         // If the province name is not in the map, the province already on the supplier is kept.
-        Integer province = provinceMap.get(mTvProvince.getText().toString().trim());
-        if (province != null)
-            mSupplier.setProvince(new SimpleIntIdBean(province, mTvProvince.getText().toString().trim()));
+        Integer provinceId = provinceMap.get(mTvProvince.getText().toString().trim());
+        if (provinceId != null)
+            mSupplier.setProvince(new SimpleIntIdBean(provinceId, mTvProvince.getText().toString().trim()));
         // The city is reset to null when its name is not found. This happens when it was cleared
         // after a province change, or when the city list has not loaded yet.
-        Integer city = cityMap.get(mTvCity.getText().toString().trim());
-        if (city != null)
-            mSupplier.setCity(new SimpleIntIdBean(city, mTvCity.getText().toString().trim()));
+        Integer cityId = cityMap.get(mTvCity.getText().toString().trim());
+        if (cityId != null)
+            mSupplier.setCity(new SimpleIntIdBean(cityId, mTvCity.getText().toString().trim()));
         else mSupplier.setCity(null);
         mSupplier.setAddress(mEtCompanyAdDetail.getText().toString().trim());
         SimpleBean simpleBean = new SimpleBean();
@@ -586,11 +586,11 @@ public class RegisterCompanyActivity extends BaseActivity {
         });
     }
 
-    private void getCity(int id) {
+    private void getCity(int provinceId) {
         // The map is emptied at once so cities of the previously chosen province can no longer
         // match while the new list loads.
         cityMap.clear();
-        HttpUtil.postCall(mContext, "", "/api/zaltevo/register/districtList?pid=" + id).enqueue(new EntityCallback(mContext) {
+        HttpUtil.postCall(mContext, "", "/api/zaltevo/register/districtList?pid=" + provinceId).enqueue(new EntityCallback(mContext) {
             @Override
             protected void onOk(JSONArray jsonArray) {
                 Type type = new TypeReference<List<SimpleIntIdBean>>() {

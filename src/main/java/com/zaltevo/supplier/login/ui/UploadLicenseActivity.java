@@ -79,28 +79,28 @@ public class UploadLicenseActivity extends BaseActivity implements EasyPermissio
         }
         // A locally picked license image takes priority. Otherwise the first attachment of type
         // "businessLicense" is used. If none matches, the value stays empty.
-        String formImg;
+        String licenseImg;
         if (!TextUtils.isEmpty(register.getLocalLicenseImg())) {
-            formImg = register.getLocalLicenseImg();
+            licenseImg = register.getLocalLicenseImg();
         } else if (register.getSupplier() != null && register.getSupplier().getAttachments() != null && register.getSupplier().getAttachments().size() > 0) {
-            formImg = "";
+            licenseImg = "";
             for (Supplier.UpFileBean upFileBean : register.getSupplier().getAttachments()) {
                 if (TextUtils.equals("businessLicense", upFileBean.getType())) {
-                    formImg = upFileBean.getFile().getHttpFilePath();
+                    licenseImg = upFileBean.getFile().getHttpFilePath();
                     break;
                 }
             }
         } else {
-            formImg = "";
+            licenseImg = "";
         }
         // imgPath follows the displayed image, so confirming without a new pick returns that same
         // source.
-        imgPath = formImg;
+        imgPath = licenseImg;
         // The prompt views are hidden only when an image is about to load.
-        if (!TextUtils.isEmpty(formImg)) {
+        if (!TextUtils.isEmpty(licenseImg)) {
             RequestOptions options = new RequestOptions()
                     .placeholder(R.drawable.bg_license);
-            Glide.with(mContext).load(formImg).apply(options).into(mIvLicense);
+            Glide.with(mContext).load(licenseImg).apply(options).into(mIvLicense);
             mImageView1.setVisibility(View.GONE);
             mTextView1.setVisibility(View.GONE);
         }

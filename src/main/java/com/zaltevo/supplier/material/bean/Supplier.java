@@ -334,8 +334,8 @@ public class Supplier implements Parcelable {
         this.label = in.readString();
         // Each nested Parcelable is read with its own class's loader, so the app class can be
         // found when the parcel is unpacked.
-        this.companyContactRows = (CompanyContactRowsBean)in.readParcelable(CompanyContactRowsBean.class.getClassLoader());
-        this.companyAccountRows = (CompanyAccountRowsBean)in.readParcelable(CompanyAccountRowsBean.class.getClassLoader());
+        this.companyContactRows = in.readParcelable(CompanyContactRowsBean.class.getClassLoader());
+        this.companyAccountRows = in.readParcelable(CompanyAccountRowsBean.class.getClassLoader());
         this.taxAccount = in.readString();
         this.coopStatus = in.readString();
         this.organ = (AllOrgansBean)in.readSerializable();
@@ -345,9 +345,9 @@ public class Supplier implements Parcelable {
         // UpFileBean, because only UpFileBean.CREATOR is used to rebuild them.
         this.businessLicense = in.createTypedArrayList(UpFileBean.CREATOR);
         this.attachments = in.createTypedArrayList(UpFileBean.CREATOR);
-        this.province = (SimpleIntIdBean)in.readParcelable(SimpleIntIdBean.class.getClassLoader());
-        this.city = (SimpleIntIdBean)in.readParcelable(SimpleIntIdBean.class.getClassLoader());
-        this.category = (SimpleBean)in.readParcelable(SimpleBean.class.getClassLoader());
+        this.province = in.readParcelable(SimpleIntIdBean.class.getClassLoader());
+        this.city = in.readParcelable(SimpleIntIdBean.class.getClassLoader());
+        this.category = in.readParcelable(SimpleBean.class.getClassLoader());
         this.creationName = in.readString();
         this.creationDate = in.readLong();
         this.id = in.readString();

@@ -270,14 +270,14 @@ public class ProjectSupplierFiling implements Parcelable
      * is read shifted.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         // A null list round-trips as null through writeTypedList and createTypedArrayList.
         parcel.writeTypedList(this.airFileList);
         parcel.writeString(this.id);
         parcel.writeString(this.code);
         // project and probability go through writeParcelable, which also accepts null.
-        parcel.writeParcelable(this.project, i);
+        parcel.writeParcelable(this.project, flags);
         parcel.writeLong(this.projectFilingDate);
         parcel.writeString(this.supplierId);
         parcel.writeString(this.supplierName);
@@ -294,7 +294,7 @@ public class ProjectSupplierFiling implements Parcelable
         parcel.writeLong(this.estimatedDate);
         parcel.writeLong(this.planStartDate);
         parcel.writeLong(this.planEndDate);
-        parcel.writeParcelable(this.probability, i);
+        parcel.writeParcelable(this.probability, flags);
         parcel.writeLong(this.supplierLinkManVerifyDate);
         parcel.writeInt(this.supplierLinkManVerifyStatus);
     }

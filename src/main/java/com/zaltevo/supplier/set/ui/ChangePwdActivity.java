@@ -105,9 +105,7 @@ public class ChangePwdActivity extends BaseActivity {
             Toast.makeText(this, "确认密码不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        // This compares the trimmed new and confirm texts, the same values held in newPwd and
-        // confirmNewPwd.
-        if (!TextUtils.equals(mEtNewPwd.getText().toString().trim(), mEtConfirmPwd.getText().toString().trim())) {
+        if (!TextUtils.equals(newPwd, confirmNewPwd)) {
             ToastUtil.showToast(getApplicationContext(), "两次输入的密码不一致");
             return;
         }

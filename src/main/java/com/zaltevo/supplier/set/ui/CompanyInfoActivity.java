@@ -1,6 +1,5 @@
 package com.zaltevo.supplier.set.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,8 +78,8 @@ public class CompanyInfoActivity extends BaseActivity {
      * Each flag is set when its query's onOk runs, even if the result is empty. A refresh clears
      * them, so edit waits for the reloaded answers.
      */
-    private boolean isFrom;
-    private boolean isLicens;
+    private boolean isForm;
+    private boolean isLicense;
     private boolean isBank;
     private boolean isScope;
 
@@ -96,7 +95,7 @@ public class CompanyInfoActivity extends BaseActivity {
             // Edit opens only after all four follow-up queries have answered. By then mSupplier
             // carries the attachments, the account row and the labels that those callbacks put
             // into it.
-            if (isFrom && isLicens && isBank && isScope) {
+            if (isForm && isLicense && isBank && isScope) {
                 Intent intent = new Intent(mContext, EditCompanyInfoActivity.class);
                 intent.putExtra("data", mSupplier);
                 startActivity(intent);
@@ -140,7 +139,7 @@ public class CompanyInfoActivity extends BaseActivity {
                 .enqueue(new RowCallback(mContext) {
                     @Override
                     protected void onOk(JSONArray array) {
-                        isFrom = true;
+                        isForm = true;
                         // The anonymous TypeReference keeps the generic List element type so
                         // fastjson can build UpFileBean items.
                         Type type = new TypeReference<List<Supplier.UpFileBean>>() {
@@ -160,7 +159,7 @@ public class CompanyInfoActivity extends BaseActivity {
                                 RequestOptions options = new RequestOptions();
                                 // The form image is shown in mIvScope. Tapping iv_scope previews
                                 // this same file.
-                                Glide.with((Context) mContext).load(mFormFileBean.getFile().getHttpFilePath())
+                                Glide.with(mContext).load(mFormFileBean.getFile().getHttpFilePath())
                                         .apply(options).into(mIvScope);
                             }
                         }
@@ -176,7 +175,7 @@ public class CompanyInfoActivity extends BaseActivity {
                 .enqueue(new RowCallback(mContext) {
                     @Override
                     protected void onOk(JSONArray array) {
-                        isLicens = true;
+                        isLicense = true;
                         Type type = new TypeReference<List<Supplier.UpFileBean>>() {
                         }.getType();
                         List<Supplier.UpFileBean> list = JSON.parseObject(array.toString(), type);
@@ -190,7 +189,7 @@ public class CompanyInfoActivity extends BaseActivity {
                             mSupplier.getAttachments().add(mLicenseFileBean);
                             if (mLicenseFileBean.getFile() != null) {
                                 RequestOptions options = new RequestOptions();
-                                Glide.with((Context) mContext).load(mLicenseFileBean.getFile().getHttpFilePath())
+                                Glide.with(mContext).load(mLicenseFileBean.getFile().getHttpFilePath())
                                         .apply(options).into(mIvLicense);
                             }
                         }
@@ -276,7 +275,7 @@ public class CompanyInfoActivity extends BaseActivity {
             // addScope appends rows. Without clearing first, every refresh would show the scope
             // rows again.
             mLlScopeContent.removeAllViews();
-            isFrom = isLicens = isBank = isScope = false;
+            isForm = isLicense = isBank = isScope = false;
 
             initData();
         }
@@ -337,10 +336,10 @@ public class CompanyInfoActivity extends BaseActivity {
      * @param url
      */
     private void photoPreview(String url) {
-        String savaCatchPath = null;
+        String saveImgDir = null;
         BGAPhotoPreviewActivity.IntentBuilder previewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(this)
                 // 保存图片的目录
-                .saveImgDir(savaCatchPath);
+                .saveImgDir(saveImgDir);
         // Only one photo, the tapped file's URL, is previewed.
         previewIntentBuilder.previewPhoto(url);
         startActivity(previewIntentBuilder.build());

@@ -115,7 +115,7 @@ public class EditCompanyInfoActivity extends BaseActivity implements EasyPermiss
      * Chooses which slot, form or license, receives the next picked photo.
      */
     private boolean isForm;
-    private String mFromPath;
+    private String mFormPath;
     private String mLicensePath;
     private Supplier mSupplier;
     /**
@@ -185,7 +185,7 @@ public class EditCompanyInfoActivity extends BaseActivity implements EasyPermiss
      * directly.
      */
     private void doUpload() {
-        if (TextUtils.isEmpty(mFromPath)) {
+        if (TextUtils.isEmpty(mFormPath)) {
             if (TextUtils.isEmpty(mLicensePath)) {
                 doSubmit();
             } else {
@@ -202,7 +202,7 @@ public class EditCompanyInfoActivity extends BaseActivity implements EasyPermiss
         // error the progress is dismissed and the failure told, so the chain stops and nothing is
         // submitted.
         Luban.with(this)
-                .load((mFromPath))
+                .load(mFormPath)
                 .ignoreBy(100)
                 .filter(path -> {
                     return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
@@ -390,13 +390,13 @@ public class EditCompanyInfoActivity extends BaseActivity implements EasyPermiss
         switch (view.getId()) {
             case R.id.tv_add_scope:
 
-                View mView = LayoutInflater.from(mContext).inflate(R.layout.dialog_scope, null);
-                EditText nameEt = mView.findViewById(R.id.et_name);
-                EditText brandEt = mView.findViewById(R.id.et_brand);
+                View scopeView = LayoutInflater.from(mContext).inflate(R.layout.dialog_scope, null);
+                EditText nameEt = scopeView.findViewById(R.id.et_name);
+                EditText brandEt = scopeView.findViewById(R.id.et_brand);
 
                 new AlertDialog.Builder(mContext)
                         .setTitle("经营范围")
-                        .setView(mView)
+                        .setView(scopeView)
                         .setPositiveButton("确定", (dialog, which) -> {
                             String name = nameEt.getText().toString().trim();
                             String brand = brandEt.getText().toString().trim();
@@ -508,27 +508,27 @@ public class EditCompanyInfoActivity extends BaseActivity implements EasyPermiss
         nameTv.setText(name);
         brandTv.setText(brand);
         scopeView.setOnClickListener(v -> {
-            View mView = LayoutInflater.from(mContext).inflate(R.layout.dialog_scope, null);
-            EditText nameEt = mView.findViewById(R.id.et_name);
-            EditText brandEt = mView.findViewById(R.id.et_brand);
+            View scopeEditView = LayoutInflater.from(mContext).inflate(R.layout.dialog_scope, null);
+            EditText nameEt = scopeEditView.findViewById(R.id.et_name);
+            EditText brandEt = scopeEditView.findViewById(R.id.et_brand);
             nameEt.setText(name);
             brandEt.setText(brand);
 
             new AlertDialog.Builder(mContext)
                     .setTitle("经营范围")
-                    .setView(mView)
+                    .setView(scopeEditView)
                     .setPositiveButton("确定", (dialog, which) -> {
-                        String n = nameEt.getText().toString().trim();
-                        String b = brandEt.getText().toString().trim();
-                        if (TextUtils.isEmpty(n) || TextUtils.isEmpty(b)) {
+                        String newName = nameEt.getText().toString().trim();
+                        String newBrand = brandEt.getText().toString().trim();
+                        if (TextUtils.isEmpty(newName) || TextUtils.isEmpty(newBrand)) {
                             Toast.makeText(mContext, "请填写完整", Toast.LENGTH_SHORT).show();
                         } else {
                             // The old view is replaced by a fresh one at the same index, so its
                             // handlers capture the edited values.
                             mLlScopeContent.removeViewAt(index);
-                            mScopeList.get(index).setName(n);
-                            mScopeList.get(index).setMaterialBrand(b);
-                            addScope(n, b, index);
+                            mScopeList.get(index).setName(newName);
+                            mScopeList.get(index).setMaterialBrand(newBrand);
+                            addScope(newName, newBrand, index);
                         }
                     })
                     .setNegativeButton("取消", null)
@@ -670,7 +670,7 @@ public class EditCompanyInfoActivity extends BaseActivity implements EasyPermiss
                     if (selectedPhotos != null && selectedPhotos.size() > 0) {
                         RequestOptions options = new RequestOptions();
                         if (isForm) {
-                            mFromPath = selectedPhotos.get(0);
+                            mFormPath = selectedPhotos.get(0);
                             Glide.with(mContext).load(selectedPhotos.get(0)).apply(options).into(mIvForm);
                         } else {
                             mLicensePath = selectedPhotos.get(0);
