@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltevo.supplier.AppTest;
+import com.zaltevo.supplier.MainActivity;
 import com.zaltevo.supplier.R;
 import com.zaltevo.supplier.login.bean.Register;
 import com.zaltevo.supplier.login.bean.Supplier;
@@ -100,7 +101,7 @@ public class RegisterTest extends AppTest {
         assertTrue(company.isFinishing());
         assertTrue(basic.isFinishing());
 
-        login(PHONE, PWD);
+        next(login(PHONE, PWD), MainActivity.class);
         assertNotEquals("1", SPUtil.getString(app(), "companyId"));
         CompanyInfoActivity info = start(CompanyInfoActivity.class);
         waitFor(() -> "新材料公司".equals(text(info, R.id.tv_company_name))
